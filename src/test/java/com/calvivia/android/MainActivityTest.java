@@ -1,0 +1,105 @@
+package com.calvivia.android;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.SearchView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The app's jobs, each from the start: browse, sort with the spinner, search from the action bar. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private MainActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void start() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        list = activity.findViewById(R.id.recyclerViewNewShoes);
+        idleUntil(() -> list.getChildCount() > 0);
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private List<String> shownNames() {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(text(list, i, R.id.tvNewShoesProductTitle));
+        }
+        return names;
+    }
+
+    @Test
+    public void browseShowsTheShoesAToZWithNamePriceAndPhoto() {
+        assertEquals(20, list.getAdapter().getItemCount());
+        List<String> names = shownNames();
+        for (int i = 1; i < names.size(); i++) {
+            assertTrue(names.get(i - 1).compareTo(names.get(i)) <= 0);
+        }
+        assertEquals("Beyaz Füme (Model 008)", names.get(0));
+        assertEquals("129.90₺", text(list, 0, R.id.tvNewShoesProductPrice));
+        ImageView photo = list.getChildAt(0).findViewById(R.id.ivNewShoesPhoto);
+        idleUntil(() -> photo.getDrawable() instanceof BitmapDrawable);
+        assertTrue("the photo server (stubs/) must run", photo.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void spinnerSortsZToAThenAToZ() {
+        Spinner spinner = activity.findViewById(R.id.spinnerFilterMain);
+        spinner.setSelection(1);
+        idleUntil(() -> shownNames().get(0).startsWith("Siyah"));
+        assertEquals("Siyah Siyah Beyaz (Model 007)", shownNames().get(0));
+
+        spinner.setSelection(0);
+        idleUntil(() -> shownNames().get(0).startsWith("Beyaz"));
+        assertEquals("Beyaz Füme (Model 008)", shownNames().get(0));
+    }
+
+    @Test
+    public void searchNarrowsByNameInAnyCaseAndAnEmptyQueryBringsAllBack() {
+        SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.app_bar_search).getActionView();
+        search.setQuery("siyah", true);
+        idleUntil(() -> shownNames().stream().allMatch(name -> name.contains("Siyah")));
+        assertEquals(11, list.getAdapter().getItemCount());
+        for (String name : shownNames()) {
+            assertTrue(name, name.contains("Siyah"));
+        }
+
+        search.setQuery("", false);
+        idleUntil(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+}
