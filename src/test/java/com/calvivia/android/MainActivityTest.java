@@ -73,7 +73,7 @@ public class MainActivityTest {
         assertEquals("129.90₺", text(list, 0, R.id.tvNewShoesProductPrice));
         ImageView photo = list.getChildAt(0).findViewById(R.id.ivNewShoesPhoto);
         idleUntil(() -> photo.getDrawable() instanceof BitmapDrawable);
-        assertTrue("the photo server (stubs/) must run", photo.getDrawable() instanceof BitmapDrawable);
+        assertTrue("the first row's photo is loaded (is the stubs/ photo server running?)", photo.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
