@@ -54,6 +54,11 @@ public class MainActivityTest {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
+    static boolean photoShown(RecyclerView list, int row) {
+        ImageView photo = list.getChildAt(row).findViewById(R.id.ivNewShoesPhoto);
+        return photo.getDrawable() instanceof BitmapDrawable;
+    }
+
     private List<String> shownNames() {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -71,9 +76,8 @@ public class MainActivityTest {
         }
         assertEquals("Beyaz Füme (Model 008)", names.get(0));
         assertEquals("129.90₺", text(list, 0, R.id.tvNewShoesProductPrice));
-        ImageView photo = list.getChildAt(0).findViewById(R.id.ivNewShoesPhoto);
-        idleUntil(() -> photo.getDrawable() instanceof BitmapDrawable);
-        assertTrue("the first row's photo is loaded (is the stubs/ photo server running?)", photo.getDrawable() instanceof BitmapDrawable);
+        idleUntil(() -> photoShown(list, 0));
+        assertTrue("the first row's photo is loaded (is the stubs/ photo server running?)", photoShown(list, 0));
     }
 
     @Test

@@ -1,10 +1,9 @@
 package com.calvivia.android;
 
 import static com.calvivia.android.MainActivityTest.idleUntil;
+import static com.calvivia.android.MainActivityTest.photoShown;
 import static com.calvivia.android.MainActivityTest.text;
 
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,16 +28,14 @@ public class ShowCatalogue {
         Spinner spinner = activity.findViewById(R.id.spinnerFilterMain);
         System.out.println(activity.getTitle() + ": " + list.getAdapter().getItemCount() + " shoes, sorted " + spinner.getSelectedItem());
         for (int i = 0; i < list.getChildCount(); i++) {
-            ImageView photo = list.getChildAt(i).findViewById(R.id.ivNewShoesPhoto);
             System.out.println(text(list, i, R.id.tvNewShoesProductTitle) + " | " + text(list, i, R.id.tvNewShoesProductPrice)
-                    + " | photo: " + (photo.getDrawable() instanceof BitmapDrawable ? "shown" : "missing"));
+                    + " | photo: " + (photoShown(list, i) ? "shown" : "missing"));
         }
     }
 
     private static boolean photosShown(RecyclerView list) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            ImageView photo = list.getChildAt(i).findViewById(R.id.ivNewShoesPhoto);
-            if (!(photo.getDrawable() instanceof BitmapDrawable)) {
+            if (!photoShown(list, i)) {
                 return false;
             }
         }
