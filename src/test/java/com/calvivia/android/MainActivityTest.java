@@ -11,6 +11,8 @@ import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -78,6 +80,15 @@ public class MainActivityTest {
         assertEquals("129.90₺", text(list, 0, R.id.tvNewShoesProductPrice));
         idleUntil(() -> photoShown(list, 0));
         assertTrue("the first row's photo is loaded (is the stubs/ photo server running?)", photoShown(list, 0));
+
+        // The same fragment making its view anew shows each shoe and sort choice once.
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment main = fragments.findFragmentById(android.R.id.content);
+        fragments.beginTransaction().detach(main).commitNow();
+        fragments.beginTransaction().attach(main).commitNow();
+        list = activity.findViewById(R.id.recyclerViewNewShoes);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals(2, ((Spinner) activity.findViewById(R.id.spinnerFilterMain)).getCount());
     }
 
     @Test
@@ -90,6 +101,15 @@ public class MainActivityTest {
         spinner.setSelection(0);
         idleUntil(() -> shownNames().get(0).startsWith("Beyaz"));
         assertEquals("Beyaz Füme (Model 008)", shownNames().get(0));
+
+        // A sort while a search is on reorders the rows that the search shows.
+        SearchView search = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.app_bar_search).getActionView();
+        search.setQuery("siyah", false);
+        idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        spinner.setSelection(1);
+        idleUntil(() -> shownNames().get(0).startsWith("Siyah"));
+        assertEquals("Siyah Siyah Beyaz (Model 007)", shownNames().get(0));
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test

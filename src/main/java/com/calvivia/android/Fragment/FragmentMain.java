@@ -48,6 +48,8 @@ public class FragmentMain extends Fragment implements SearchView.OnQueryTextList
         recyclerView = v.findViewById(R.id.recyclerViewNewShoes);
         spinner = v.findViewById(R.id.spinnerFilterMain);
 
+        // The same fragment may make its view again (back stack, detach/attach): start both lists anew.
+        items.clear();
         items.add("A-Z");
         items.add("Z-A");
 
@@ -70,6 +72,10 @@ public class FragmentMain extends Fragment implements SearchView.OnQueryTextList
                     Collections.reverse(newShoes);
                     adapterNewShoes.notifyDataSetChanged();
                 }
+                // The adapter shows its own filtered list while a search is on: filter again in the new order.
+                if (searchView != null) {
+                    adapterNewShoes.getFilter().filter(searchView.getQuery());
+                }
             }
 
             @Override
@@ -78,6 +84,7 @@ public class FragmentMain extends Fragment implements SearchView.OnQueryTextList
             }
         });
 
+        newShoes.clear();
         newShoes.add(new NewShoes(1, "Siyah Beyaz (Model 008)", "http://shoes.example/uploads/images/erkek/shoe_08_1.jpg", "129.90₺", ""));
         newShoes.add(new NewShoes(2, "Siyah Siyah (Model 008)", "http://shoes.example/uploads/images/erkek/shoe_08_2.jpg", "129.90₺", ""));
         newShoes.add(new NewShoes(3, "Füme Siyah (Model 008)", "http://shoes.example/uploads/images/erkek/shoe_08_3.jpg", "129.90₺", ""));
