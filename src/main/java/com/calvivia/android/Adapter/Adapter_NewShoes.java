@@ -35,8 +35,7 @@ public class Adapter_NewShoes extends RecyclerView.Adapter<Holder_NewShoes> impl
     @Override
     public Holder_NewShoes onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.customrow_newshoes, null);
-        Holder_NewShoes holder = new Holder_NewShoes(v);
-        return holder;
+        return new Holder_NewShoes(v);
     }
 
     @Override
@@ -44,7 +43,7 @@ public class Adapter_NewShoes extends RecyclerView.Adapter<Holder_NewShoes> impl
         // Positions index the filtered list, not the full one, so the row count and the bound
         // items stay consistent.
         holder.tvProductTitle.setText(itemsFiltered.get(position).getProductName());
-        holder.tvProductPrice.setText(""+ itemsFiltered.get(position).getProductPrice());
+        holder.tvProductPrice.setText(itemsFiltered.get(position).getProductPrice());
         // Glide loads the image asynchronously and ties the request to this ImageView, so a
         // recycled row gets the new image rather than a stale one.
         Glide.with(holder.itemView.getContext()).load(itemsFiltered.get(position).getProductImage()).into(holder.ivProduct);
