@@ -80,15 +80,6 @@ public class MainActivityTest {
         assertEquals("129.90₺", text(list, 0, R.id.tvNewShoesProductPrice));
         idleUntil(() -> photoShown(list, 0));
         assertTrue("the first row's photo is loaded (is the stubs/ photo server running?)", photoShown(list, 0));
-
-        // The same fragment making its view anew shows each shoe and sort choice once.
-        FragmentManager fragments = activity.getSupportFragmentManager();
-        Fragment main = fragments.findFragmentById(android.R.id.content);
-        fragments.beginTransaction().detach(main).commitNow();
-        fragments.beginTransaction().attach(main).commitNow();
-        list = activity.findViewById(R.id.recyclerViewNewShoes);
-        assertEquals(20, list.getAdapter().getItemCount());
-        assertEquals(2, ((Spinner) activity.findViewById(R.id.spinnerFilterMain)).getCount());
     }
 
     @Test
@@ -96,6 +87,18 @@ public class MainActivityTest {
         Spinner spinner = activity.findViewById(R.id.spinnerFilterMain);
         spinner.setSelection(1);
         idleUntil(() -> shownNames().get(0).startsWith("Siyah"));
+        assertEquals("Siyah Siyah Beyaz (Model 007)", shownNames().get(0));
+
+        // The same fragment making its view anew shows each shoe and sort choice once, still Z-A.
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment main = fragments.findFragmentById(android.R.id.content);
+        fragments.beginTransaction().detach(main).commitNow();
+        fragments.beginTransaction().attach(main).commitNow();
+        list = activity.findViewById(R.id.recyclerViewNewShoes);
+        spinner = activity.findViewById(R.id.spinnerFilterMain);
+        idleUntil(() -> list.getChildCount() > 0);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals(2, spinner.getCount());
         assertEquals("Siyah Siyah Beyaz (Model 007)", shownNames().get(0));
 
         spinner.setSelection(0);

@@ -67,9 +67,9 @@ public class FragmentMain extends Fragment implements SearchView.OnQueryTextList
                     Collections.sort(newShoes, (s1, s2) -> (s1.getProductName().compareTo(s2.getProductName())));
                     adapterNewShoes.notifyDataSetChanged();
                 }else{
-                    // This reverses whatever order is current. It yields Z-A only when the list
-                    // was last sorted A-Z.
-                    Collections.reverse(newShoes);
+                    // Sorted Z-A outright, not by reversing: a view made anew selects Z-A again
+                    // on the list in the order it was added.
+                    Collections.sort(newShoes, (s1, s2) -> (s2.getProductName().compareTo(s1.getProductName())));
                     adapterNewShoes.notifyDataSetChanged();
                 }
                 // The adapter shows its own filtered list while a search is on: filter again in the new order.
